@@ -1,0 +1,5 @@
+package com.example.jwmonitor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
