@@ -357,7 +357,7 @@ public class LoginActivity extends Activity {
 					switch (nResult) {
 					case 1:
 						Intent intResult = new Intent(LoginActivity.this, MainActivity.class);
-						setResult(1, intResult);
+						LoginActivity.this.setResult(1, intResult);
 						finish();
 						break;
 					case -1:
