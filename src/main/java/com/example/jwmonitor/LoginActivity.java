@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -180,6 +181,9 @@ public class LoginActivity extends Activity {
 						strServPort = "8800";
 						break;
 					}
+					// 服务器设置中保存的地址优先
+					strServerIp = spLogin.getString("LOGIN_SERVERIP", strServerIp);
+					strServPort = spLogin.getString("LOGIN_SERVPORT", strServPort);
 					
 					// 私有数据
 					Editor edtLogin = spLogin.edit();
@@ -269,6 +273,15 @@ public class LoginActivity extends Activity {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.login, menu);
 		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (R.id.menu_settings == item.getItemId()) {
+			alertIpConfigDialog();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	// 功能:IP,端口配置等

@@ -2,13 +2,17 @@ package com.example.jwmonitor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /** The host's part of a run: delivers started services to the one DataService and idles the main looper. */
@@ -39,6 +43,49 @@ final class Host {
 				return false;
 			}
 		}
+	}
+
+	static final File DATA = new File("stubs/center/data");
+
+	private Intent intLogin = null;
+
+	// 服务器设置: 指向本机的中心
+	static void serverAt(int nPort) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("LoginActivity", Context.MODE_PRIVATE).edit()
+				.putString("LOGIN_SERVERIP", "127.0.0.1").putString("LOGIN_SERVPORT", Integer.toString(nPort)).commit();
+	}
+
+	LoginActivity openLogin(MainActivity main) {
+		if (!until(() -> null != shadowOf(main).peekNextStartedActivityForResult(), 5000)) throw new AssertionError("no login screen");
+		intLogin = shadowOf(main).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(LoginActivity.class, intLogin).setup().get();
+	}
+
+	static void submit(LoginActivity login, String strAccount, String strPassword, String strTermId) {
+		((EditText) login.findViewById(R.id.account)).setText(strAccount);
+		((EditText) login.findViewById(R.id.password)).setText(strPassword);
+		((EditText) login.findViewById(R.id.termid)).setText(strTermId);
+		login.findViewById(R.id.login).performClick();
+	}
+
+	// 启动 -> 登录界面 -> 登录 -> 首页显示中心数据
+	MainActivity loginToDashboard(int nPort) {
+		serverAt(nPort);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		LoginActivity login = openLogin(main);
+		submit(login, "admin", "123456", "7");
+		if (!until(login::isFinishing, 30000)) throw new AssertionError("login did not finish");
+		shadowOf(main).receiveResult(intLogin, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		if (!until(() -> text(term(main), R.id.txtequisize).length() > 0, 30000)) throw new AssertionError("no dashboard");
+		return main;
+	}
+
+	static TermActivity term(MainActivity main) {
+		return (TermActivity) main.getLocalActivityManager().getActivity("term");
+	}
+
+	static String text(android.app.Activity activity, int nId) {
+		return null == activity ? "" : ((TextView) activity.findViewById(nId)).getText().toString();
 	}
 
 	void stop() {
