@@ -88,6 +88,10 @@ final class Host {
 		return null == activity ? "" : ((TextView) activity.findViewById(nId)).getText().toString();
 	}
 
+	static String text(android.view.View row, int nId) {
+		return ((TextView) row.findViewById(nId)).getText().toString();
+	}
+
 	void stop() {
 		if (null != service) service.destroy();
 	}
