@@ -242,7 +242,7 @@ public class CenterServer {
 	}
 
 	/** Header fields in the fixed order CMD..DAT; a missing tag throws. */
-	static String[] parse(String strMsg) {
+	public static String[] parse(String strMsg) {
 		String[] h = new String[TAGS.length];
 		int nPos = 0;
 		for (int i = 0; i < TAGS.length; i++) {
@@ -256,7 +256,7 @@ public class CenterServer {
 	}
 
 	/** Base64 (whitespace ignored) of GBK text, zlib-inflated first when CPS is not 0. */
-	static String decode(String strB64, int nCps) {
+	public static String decode(String strB64, int nCps) {
 		byte[] body = Base64.getMimeDecoder().decode(strB64);
 		if (0 != nCps && body.length > 0) {
 			Inflater inf = new Inflater();
@@ -279,7 +279,7 @@ public class CenterServer {
 		return new String(body, GBK);
 	}
 
-	static String envelope(int nCmd, int nSeq, int nFlag, int nRes, String strDat, String strChk) {
+	public static String envelope(int nCmd, int nSeq, int nFlag, int nRes, String strDat, String strChk) {
 		byte[] raw = strDat.getBytes(GBK);
 		return "<XML><CMD>" + nCmd + "</CMD><SEQ>" + nSeq + "</SEQ><FLG>" + nFlag + "</FLG><VER>3300</VER><UID>0</UID>"
 				+ "<RES>" + nRes + "</RES><CPS>0</CPS><SRC>" + raw.length + "</SRC><DES>" + raw.length + "</DES>"

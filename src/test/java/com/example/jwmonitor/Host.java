@@ -92,6 +92,27 @@ final class Host {
 		return ((TextView) row.findViewById(nId)).getText().toString();
 	}
 
+	// 启动命令(如屏幕发出的一样)交给服务, 返回其后第一个指定广播
+	Intent command(Intent intCommand, String strAction, int nMsg) {
+		int nBefore = broadcasts(strAction, nMsg).size();
+		RuntimeEnvironment.getApplication().startService(intCommand);
+		if (!until(() -> broadcasts(strAction, nMsg).size() > nBefore, 15000)) throw new AssertionError("no broadcast " + nMsg);
+		return broadcasts(strAction, nMsg).get(nBefore);
+	}
+
+	static Intent query(String strClass, String strQuery) {
+		return new Intent(RuntimeEnvironment.getApplication(), DataService.class)
+				.putExtra("STARTCLASS", "com.example.jwmonitor." + strClass).putExtra("STARTQUERY", strQuery);
+	}
+
+	static java.util.List<Intent> broadcasts(String strAction, int nMsg) {
+		java.util.List<Intent> list = new java.util.ArrayList<Intent>();
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (strAction.equals(intent.getAction()) && nMsg == intent.getIntExtra("JWMSG", -1)) list.add(intent);
+		}
+		return list;
+	}
+
 	void stop() {
 		if (null != service) service.destroy();
 	}
