@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ public class AlarmActivity extends Activity {
 
 	private DataServiceReceiver mRecevier = new DataServiceReceiver();
 	private ArrayList<JWEquiAlarmDlgMsg> arrAlarm = new ArrayList<JWEquiAlarmDlgMsg>();
-	private AlarmAdapter adpAlarm = new AlarmAdapter();
+	private AlarmAdapter adpAlarm = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +37,7 @@ public class AlarmActivity extends Activity {
 		Log.d(TAG, "onCreate");
 
 		ListView lstAlarm = (ListView) findViewById(R.id.alarmlistview);
+		adpAlarm = new AlarmAdapter();
 		lstAlarm.setAdapter(adpAlarm);
 		lstAlarm.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -88,20 +89,9 @@ public class AlarmActivity extends Activity {
 		startService(intService);
 	}
 
-	private class AlarmAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return arrAlarm.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return arrAlarm.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+	private class AlarmAdapter extends ArrayAdapter<JWEquiAlarmDlgMsg> {
+		AlarmAdapter() {
+			super(AlarmActivity.this, R.layout.list_alarm, arrAlarm);
 		}
 
 		@Override

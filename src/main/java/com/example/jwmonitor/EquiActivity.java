@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +28,7 @@ public class EquiActivity extends Activity {
 	private DataServiceReceiver mRecevier = new DataServiceReceiver();
 	private ArrayList<JWEquiProp> arrEquiProp = new ArrayList<JWEquiProp>();
 	private ArrayList<Integer> arrEquiStatus = new ArrayList<Integer>();
-	private EquiAdapter adpEqui = new EquiAdapter();
+	private EquiAdapter adpEqui = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +36,7 @@ public class EquiActivity extends Activity {
 		setContentView(R.layout.activity_equi);
 		Log.d(TAG, "onCreate");
 
+		adpEqui = new EquiAdapter();
 		((ListView) findViewById(R.id.equilistview)).setAdapter(adpEqui);
 
 		IntentFilter filter = new IntentFilter();
@@ -79,20 +80,9 @@ public class EquiActivity extends Activity {
 		}
 	}
 
-	private class EquiAdapter extends BaseAdapter {
-		@Override
-		public int getCount() {
-			return arrEquiProp.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return arrEquiProp.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+	private class EquiAdapter extends ArrayAdapter<JWEquiProp> {
+		EquiAdapter() {
+			super(EquiActivity.this, R.layout.list_equi, arrEquiProp);
 		}
 
 		@Override
