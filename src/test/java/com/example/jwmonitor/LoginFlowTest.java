@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 
 import center.CenterServer;
@@ -40,7 +42,8 @@ public class LoginFlowTest {
 
 	@Test
 	public void loginThroughScreensShowsTheRoomOnTheDashboard() {
-		TermActivity term = Host.term(host.loginToDashboard(center.getPort()));
+		MainActivity main = host.loginToDashboard(center.getPort());
+		TermActivity term = Host.term(main);
 		assertEquals("3", Host.text(term, R.id.txtequisize));
 		assertEquals("1", Host.text(term, R.id.txtequialarm));
 		assertEquals("0", Host.text(term, R.id.txtequiwarn));
@@ -50,6 +53,13 @@ public class LoginFlowTest {
 		assertEquals("2024-01-01 08:00:00", Host.text(term, R.id.txtconntime));
 		assertEquals("0", Host.text(term, R.id.txtalarmcount));
 		assertEquals("演示中心移动智能监控系统", Host.text(term, R.id.txtwelcome));
+
+		// 加载进度按顺序显示, 100%时隐藏
+		StringBuilder progress = new StringBuilder();
+		for (Intent intent : Host.broadcasts(BroadcastMsg.JW_ACTION_SOFT, 6)) progress.append(intent.getIntExtra("JWRES", 0)).append(' ');
+		assertEquals("10 20 30 40 50 60 70 80 85 90 95 96 97 98 100 ", progress.toString());
+		assertEquals(View.GONE, main.findViewById(R.id.laytips).getVisibility());
+		assertEquals("正在加载数据…100%", Host.text(main, R.id.txtLoad));
 	}
 
 	@Test
