@@ -170,7 +170,8 @@ public class CenterServer {
 
 		switch (nCmd) {
 		case 3001:
-			return envelope(nCmd, nSeq, FLAG_CLIENT, checkLogin(strDat), loginData(strDat), "");
+			int nLogin = checkLogin(strDat);
+			return envelope(nCmd, nSeq, FLAG_CLIENT, nLogin, 1 == nLogin ? loginData(strDat) : "", "");
 		case 3002: case 3003: case 3004: case 3005: case 3006: case 3007: case 3008: case 3009:
 		case 3010: case 3011: case 3012: case 3013: case 3051: case 3052: case 3015:
 			String strPayload = payload(nCmd + ".txt");
@@ -208,7 +209,6 @@ public class CenterServer {
 	}
 
 	private String loginData(String strDat) throws IOException {
-		if (1 != checkLogin(strDat)) return "";
 		return "<ID>" + tag(strDat, "ID") + "</ID><PROV></PROV><CITY></CITY><NAME>" + login().getProperty("status") + "</NAME>";
 	}
 
