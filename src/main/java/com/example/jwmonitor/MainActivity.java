@@ -32,6 +32,7 @@ public class MainActivity extends ActivityGroup {
 	private LinearLayout layContainer = null;
 	private LinearLayout layTips = null;
 	private TextView txtLoad = null;
+	private boolean bExit = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +64,6 @@ public class MainActivity extends ActivityGroup {
 		} else {
 			registerReceiver(mRecevier, filter);
 		}
-
-		// 询问服务是否已登录
-		startService(queryIntent("login"));
 	}
 
 	@Override
@@ -80,10 +78,21 @@ public class MainActivity extends ActivityGroup {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		Log.d(TAG, "onResume");
+		// 询问服务是否已登录(主界面显示)
+		if (!isFinishing()) {
+			startService(queryIntent("login"));
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		Log.d(TAG, "onPause");
-		if (!isFinishing()) {
+		// 退出时服务已停止,不再启动
+		if (!bExit) {
 			startService(queryIntent("pause"));
 		}
 	}
@@ -138,6 +147,7 @@ public class MainActivity extends ActivityGroup {
 					break;
 				default:
 					// 退出: 停止服务
+					bExit = true;
 					stopService(new Intent(MainActivity.this, DataService.class));
 					finish();
 					break;
@@ -216,6 +226,10 @@ public class MainActivity extends ActivityGroup {
 			case BroadcastMsg.MSG_UPDATEPSWD:
 				Toast.makeText(MainActivity.this, (1 == nResult) ? R.string.pswdsuccstr_activity_main
 						: R.string.pswdfailstr_activity_main, Toast.LENGTH_SHORT).show();
+				break;
+			case BroadcastMsg.MSG_SENDCTRL:
+				Toast.makeText(MainActivity.this, (1 == nResult) ? R.string.ctrlsuccstr_activity_main
+						: R.string.ctrlfailstr_activity_main, Toast.LENGTH_SHORT).show();
 				break;
 			case BroadcastMsg.MSG_MAINMENU:
 				alertMainMenu();

@@ -60,13 +60,9 @@ public class BootAndShakeTest {
 		ctx.getSharedPreferences("SYSCONFIG", Context.MODE_PRIVATE).edit().putBoolean("ALARM_CHECKSENSOR", true).commit();
 
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		host.deliver();
-		controller.pause();
-		host.deliver();
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		while (null != app.getNextStartedActivity()) {
-			// 清除已启动的登录界面
-		}
+		controller.pause();
+		clearStarted(app);
 
 		assertEquals(1, shadowOf(sm).getListeners().size());
 		shake(sm);
@@ -74,11 +70,36 @@ public class BootAndShakeTest {
 		assertEquals(MainActivity.class.getName(), intMain.getComponent().getClassName());
 		assertTrue(0 != (intMain.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
-		// 关闭设置后不再唤醒
-		ctx.getSharedPreferences("SYSCONFIG", Context.MODE_PRIVATE).edit().putBoolean("ALARM_CHECKSENSOR", false).commit();
-		controller.resume().pause();
-		host.deliver();
+		// 暂停后恢复显示: 不再唤醒
+		controller.resume();
+		clearStarted(app);
 		shake(sm);
 		assertNull(app.getNextStartedActivity());
+
+		// 关闭设置后不再唤醒
+		ctx.getSharedPreferences("SYSCONFIG", Context.MODE_PRIVATE).edit().putBoolean("ALARM_CHECKSENSOR", false).commit();
+		controller.pause();
+		clearStarted(app);
+		shake(sm);
+		assertNull(app.getNextStartedActivity());
+
+		// 返回键离开主界面,服务仍在运行: 唤醒
+		ctx.getSharedPreferences("SYSCONFIG", Context.MODE_PRIVATE).edit().putBoolean("ALARM_CHECKSENSOR", true).commit();
+		controller.resume();
+		clearStarted(app);
+		controller.get().onBackPressed();
+		controller.pause();
+		clearStarted(app);
+		shake(sm);
+		assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// 服务处理查询后,清除已启动的登录界面
+	private void clearStarted(ShadowApplication app) {
+		host.deliver();
+		ShadowLooper.idleMainLooper();
+		while (null != app.getNextStartedActivity()) {
+			// 未登录时主界面打开登录界面
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.jwmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -11,16 +12,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceQueryTest {
 	private final Host host = new Host();
 	private CenterServer center;
+	private MainActivity main;
 
 	@Before
 	public void setUp() throws Exception {
 		center = new CenterServer(0, Host.DATA);
-		host.loginToDashboard(center.getPort());
+		main = host.loginToDashboard(center.getPort());
 	}
 
 	@After
@@ -60,8 +63,13 @@ public class ServiceQueryTest {
 		assertEquals("UPS自检", ctrlInfo.getStringExtra("CMDNAME"));
 		assertEquals("UPS电源", ctrlInfo.getStringExtra("EQUINAME"));
 
+		// 控制命令结果: 主界面提示成功或失败
 		assertEquals(1, host.command(Host.query("CtrlInfoActivity", "").putExtra("CMDID", "K1"), BroadcastMsg.JW_ACTION_SOFT, 27).getIntExtra("JWRES", -1));
+		String strSucc = main.getString(R.string.ctrlsuccstr_activity_main);
+		assertTrue(host.until(() -> strSucc.equals(ShadowToast.getTextOfLatestToast()), 5000));
 		assertEquals(0, host.command(Host.query("CtrlInfoActivity", "").putExtra("CMDID", "K9"), BroadcastMsg.JW_ACTION_SOFT, 27).getIntExtra("JWRES", -1));
+		String strFail = main.getString(R.string.ctrlfailstr_activity_main);
+		assertTrue(host.until(() -> strFail.equals(ShadowToast.getTextOfLatestToast()), 5000));
 
 		assertEquals(0, host.command(Host.query("DoorRcdActivity", ""), BroadcastMsg.JW_ACTION_DOOR, 33).getIntExtra("JWRES", -1));
 		Intent door = host.command(Host.query("DoorCmdActivity", "doorprop"), BroadcastMsg.JW_ACTION_DOOR, 35);
