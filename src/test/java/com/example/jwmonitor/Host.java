@@ -113,6 +113,16 @@ final class Host {
 		return list;
 	}
 
+	// 上次连接的收发线程都已结束(用户看到提示后再登录时如此)
+	boolean linkClosed() {
+		Object sock = org.robolectric.util.ReflectionHelpers.getField(service.get(), "sockThread");
+		for (String strThread : new String[] { "sendThread", "recvThread", "analyThread" }) {
+			Thread thread = org.robolectric.util.ReflectionHelpers.getField(sock, strThread);
+			if (null != thread && thread.isAlive()) return false;
+		}
+		return true;
+	}
+
 	void stop() {
 		if (null != service) service.destroy();
 	}

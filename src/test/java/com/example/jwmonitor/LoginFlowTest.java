@@ -69,10 +69,12 @@ public class LoginFlowTest {
 		Host.submit(login, "admin", "654321", "7");
 		String strPswd = login.getString(R.string.loginpswderro_activity_login);
 		assertTrue(host.until(() -> strPswd.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(host.until(host::linkClosed, 5000));
 
 		Host.submit(login, "admin", "123456", "99");
 		String strTerm = login.getString(R.string.loginnotermid_activity_login);
 		assertTrue(host.until(() -> strTerm.equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertTrue(host.until(host::linkClosed, 5000));
 
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
