@@ -61,7 +61,7 @@ public class AlarmInfoActivity extends Activity {
 		mRecevier.init();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BroadcastMsg.JW_ACTION_ALARM);
-		registerReceiver(mRecevier, filter);
+		registerReceiver(mRecevier, filter, BroadcastMsg.JW_PERMISSION, null);
 	}
 
 	@Override

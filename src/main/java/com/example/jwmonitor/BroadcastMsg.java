@@ -10,6 +10,8 @@ public class BroadcastMsg {
 	public static final String JW_ACTION_ALARM  = "android.intent.action.JWALARM_BROADCAST";
 	public static final String JW_ACTION_LEDGER = "android.intent.action.JWLEDGER_BROADCAST";
 	public static final String JW_ACTION_SOFT   = "android.intent.action.JWMONITER_BROADCAST";
+	// 只收持有本应用签名权限者发来的广播(Android 13 以下动态注册的接收器是公开的)
+	public static final String JW_PERMISSION    = "com.example.jwmonitor.permission.JWBROADCAST";
 	
 	public static final String JW_MSG_NAME = "JWMSG";
 	public static final String JW_MSG_RESL = "JWRES";

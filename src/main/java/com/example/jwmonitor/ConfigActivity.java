@@ -307,7 +307,7 @@ public class ConfigActivity extends Activity {
 					}
 					break;
 				default:
-					bStatusDown = false;
+					bAutoRunDown = false;
 					break;
 				}
 				return true;
@@ -367,7 +367,7 @@ public class ConfigActivity extends Activity {
 					}
 					break;
 				default:
-					bStatusDown = false;
+					bSensorDown = false;
 					break;
 				}
 				return true;

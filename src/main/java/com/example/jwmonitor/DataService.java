@@ -709,7 +709,7 @@ public class DataService extends Service {
 					// 存放参数
 					arrEquiPara.add(enTryPara.getValue().getXml());
 
-					// 判断运行信息是否含有,没有就不存储状态，参数值等
+					// 判断运行信息是否含有,没有就存未知状态(3)和空值,使三个列表下标一致
 					if (sockThread.getTermRunInfo().getAllEquiInfoMap()
 							.get(strEquiID).getAllParaRunInfoMap()
 							.containsKey(enTryPara.getValue().getParaID())) {
@@ -723,6 +723,9 @@ public class DataService extends Service {
 								.get(strEquiID).getAllParaRunInfoMap()
 								.get(enTryPara.getValue().getParaID())
 								.getParaValue()));
+					} else {
+						arrParaStatus.add(3);
+						arrParaValue.add("");
 					}
 				}
 
@@ -767,6 +770,8 @@ public class DataService extends Service {
 				JWParaRunInfo equiParaRun = sockThread.getTermRunInfo()
 						.getAllEquiInfoMap().get(sockThread.getLookEquiPara())
 						.getAllParaRunInfoMap().get(strParaID);
+				// 尚无运行信息: 按新建的运行信息(未知状态)发送
+				if (null == equiParaRun) equiParaRun = new JWParaRunInfo();
 
 				// 拼入发送
 				myIntent.putExtra("PARAID", equiPara.getParaID());

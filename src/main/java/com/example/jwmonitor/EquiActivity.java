@@ -44,7 +44,7 @@ public class EquiActivity extends Activity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mRecevier, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(mRecevier, filter);
+			registerReceiver(mRecevier, filter, BroadcastMsg.JW_PERMISSION, null);
 		}
 	}
 

@@ -65,7 +65,7 @@ public class LoginActivity extends Activity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(this.serviceReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(this.serviceReceiver, filter);
+			registerReceiver(this.serviceReceiver, filter, BroadcastMsg.JW_PERMISSION, null);
 		}
 
 		edtAccount = (EditText)findViewById(R.id.account);

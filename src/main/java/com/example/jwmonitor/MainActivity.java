@@ -62,7 +62,7 @@ public class MainActivity extends ActivityGroup {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mRecevier, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(mRecevier, filter);
+			registerReceiver(mRecevier, filter, BroadcastMsg.JW_PERMISSION, null);
 		}
 	}
 

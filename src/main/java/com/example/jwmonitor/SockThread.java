@@ -58,9 +58,9 @@ public class SockThread {
 
 	private String strServerIp = "";
 	private int nServerPort = 0;
-	private boolean bClose = false;
-	private boolean bExit = false;
-	private boolean bReConn = false;
+	private volatile boolean bClose = false;
+	private volatile boolean bExit = false;
+	private volatile boolean bReConn = false;
 	
 	private Socket client = null; 
 	
@@ -71,8 +71,8 @@ public class SockThread {
 	private RecvThread 	recvThread = null;
 	private AnalyThread analyThread = null;
 	
-	private long lTimeout = System.currentTimeMillis();
-	private long lTimeSend = System.currentTimeMillis();
+	private volatile long lTimeout = System.currentTimeMillis();
+	private volatile long lTimeSend = System.currentTimeMillis();
 	private JWTerminal terminal = new JWTerminal();
 	private JWXmlHeader xmlHeader = new JWXmlHeader();
 	private HashMap<String, JWCommand> sendCmdMap = new HashMap<String, JWCommand>();
@@ -2347,8 +2347,8 @@ public class SockThread {
 				equiStatus.setXml(xmlHeader.getData());
 				
 				JWEquiRunInfo equiRun = termRunInfo.getAllEquiInfoMap().get(equiStatus.getEquiID());
-				equiRun.setEquiStatus(equiStatus.getStatus());
-				if(equiStatus.getStatus() == 3) {	// 未知状态，则初始化参数状态
+				if(null != equiRun) equiRun.setEquiStatus(equiStatus.getStatus());	// 未加载的设备不更新
+				if(null != equiRun && equiStatus.getStatus() == 3) {	// 未知状态，则初始化参数状态
 					// 逐个参数
 					Set<Entry<String, JWParaRunInfo>> equiParaRunSet =
 							equiRun.getAllParaRunInfoMap().entrySet();

@@ -195,7 +195,7 @@ public class TermActivity extends Activity
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.JWTERM_BROADCAST");
         filter.addAction("android.intent.action.JWEQUI_BROADCAST");
-        registerReceiver(mRecevier, filter);
+        registerReceiver(mRecevier, filter, BroadcastMsg.JW_PERMISSION, null);
 
         //设置是否显示
         setVisiable(false);
@@ -273,6 +273,12 @@ public class TermActivity extends Activity
 		
 		//取消广播注册
 		unregisterReceiver(mRecevier);
+		
+		//关闭报警数闪烁定时器
+		if(tmAlarmCount != null)
+		{
+			tmAlarmCount.cancel();
+		}
 	}
 	
 	//显示机房View

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.jwdataform.JWDoorManRecord;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -76,6 +78,18 @@ public class PushTest {
 		assertFalse(player.isPlaying());
 		assertFalse(shadowOf(vib).isVibrating());
 		assertNull(shadowOf(nm).getNotification(1));
+
+		// 首页关闭后报警数不再闪烁
+		TextView txtCount = Host.term(main).findViewById(R.id.txtalarmcount);
+		main.getLocalActivityManager().destroyActivity("term", true);
+		Thread.sleep(50);
+		ShadowLooper.idleMainLooper();
+		java.util.Set<Integer> colors = new java.util.HashSet<Integer>();
+		host.until(() -> {
+			colors.add(txtCount.getCurrentTextColor());
+			return false;
+		}, 1500);
+		assertEquals(1, colors.size());
 	}
 
 	@Test
@@ -90,6 +104,9 @@ public class PushTest {
 		ListView list = main.getLocalActivityManager().getActivity("equi").findViewById(R.id.equilistview);
 		ImageView img = list.getAdapter().getView(2, null, list).findViewById(R.id.equiicon);
 		assertEquals(R.drawable.statusnorm, shadowOf(img.getDrawable()).getCreatedFromResId());
+		// 未加载的设备: 不断开连接, 计数不变
+		pushAndWait(3016, "push3016unknown.txt", BroadcastMsg.JW_ACTION_EQUI, 9);
+		assertEquals("0", Host.text(Host.term(main), R.id.txtequistop));
 
 		// 3017: 只为查看中的设备发参数值
 		host.command(Host.query("MainActivity", "equipara").putExtra("EQUIID", "E1"), BroadcastMsg.JW_ACTION_PARA, 10);

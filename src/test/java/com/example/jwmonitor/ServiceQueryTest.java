@@ -55,6 +55,21 @@ public class ServiceQueryTest {
 		assertEquals("某电源公司", ledInfo.getStringExtra("SUPPLIER"));
 	}
 
+	// 参数尚无运行信息(如 3015 未做完): 列表下标仍对应, 详情照常答复
+	@Test
+	public void parametersWithoutRunInfoKeepTheirPlace() {
+		SockThread sock = org.robolectric.util.ReflectionHelpers.getField(host.service.get(), "sockThread");
+		sock.getTermRunInfo().getAllEquiInfoMap().get("E1").getAllParaRunInfoMap().remove("P1");
+
+		Intent para = host.command(Host.query("MainActivity", "equipara").putExtra("EQUIID", "E1"), BroadcastMsg.JW_ACTION_PARA, 10);
+		assertEquals("[3, 0]", para.getIntegerArrayListExtra("ARRPARASTATUS").toString());
+		assertEquals("[, 220.0]", para.getStringArrayListExtra("ARRPARAVALUE").toString());
+
+		Intent info = host.command(Host.query("MainActivity", "parainfo").putExtra("PARAID", "P1"), BroadcastMsg.JW_ACTION_PARA, 11);
+		assertEquals("温度", info.getStringExtra("PARANAME"));
+		assertEquals(3, info.getIntExtra("STATUS", 0));
+	}
+
 	@Test
 	public void controlAndDoorQueriesAndCommandsAnswerFromTheRoom() {
 		Intent ctrl = host.command(Host.query("CtrlCmdActivity", ""), BroadcastMsg.JW_ACTION_CTRL, 24);
