@@ -39,6 +39,8 @@ public class JWAlarmSendReport extends JWAlarmSend {
                 return false;
             }
             nAlarmCount = Integer.parseInt(strValue.substring(nBegin + AMCN_BEGIN.length(), nEnd));
+        } else {
+            return false;
         }
         return true;
     }
@@ -57,12 +59,12 @@ public class JWAlarmSendReport extends JWAlarmSend {
     }
 
     /**
-     * Records are sliced from <ENID> to the next </AMCN>.
+     * Records are sliced from <SAID> to the next </AMCN>.
      */
     public Vector<JWAlarmSendReport> getReportVector(String strValue) {
         JWAlarmSendReport tempData;
         Vector<JWAlarmSendReport> vData = new Vector<JWAlarmSendReport>();
-        String FLAG_BEGIN = "<ENID>";
+        String FLAG_BEGIN = "<SAID>";
         String FLAG_END = "</AMCN>";
         int nBegin = strValue.indexOf(FLAG_BEGIN);
         int nEnd = strValue.indexOf(FLAG_END);

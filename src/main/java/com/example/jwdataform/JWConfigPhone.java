@@ -82,7 +82,8 @@ public class JWConfigPhone {
 
     /**
      * Parses one record that must start with <PHTY> at index 0. From BUSY on, each tag is looked
-     * for after the previous close tag, so the order BUSY, HELL, BACK, SILE, TEST is required.
+     * for after the previous close tag, so the order BUSY, HELL, BACK, SILE, DATN, TKTY, TEST is
+     * required.
      * Each field is set as it is read, so a false return can leave earlier fields changed. A
      * non-integer value throws NumberFormatException.
      */
@@ -113,11 +114,21 @@ public class JWConfigPhone {
                             nEnd   = strXml.indexOf("</SILE>", nBegin);
                             if (nBegin > 0 && nEnd > nBegin) {
                                 nSilence = Integer.parseInt(strXml.substring(nBegin+"<SILE>".length(), nEnd));
-                                nBegin = strXml.indexOf("<TEST>", nEnd);
-                                nEnd   = strXml.indexOf("</TEST>", nBegin);
+                                nBegin = strXml.indexOf("<DATN>", nEnd);
+                                nEnd   = strXml.indexOf("</DATN>", nBegin);
                                 if (nBegin > 0 && nEnd > nBegin) {
-                                    strTestNum = strXml.substring(nBegin+"<TEST>".length(), nEnd);
-                                    bRet = true;
+                                    nDialTone = Integer.parseInt(strXml.substring(nBegin+"<DATN>".length(), nEnd));
+                                    nBegin = strXml.indexOf("<TKTY>", nEnd);
+                                    nEnd   = strXml.indexOf("</TKTY>", nBegin);
+                                    if (nBegin > 0 && nEnd > nBegin) {
+                                        nTalkType = Integer.parseInt(strXml.substring(nBegin+"<TKTY>".length(), nEnd));
+                                        nBegin = strXml.indexOf("<TEST>", nEnd);
+                                        nEnd   = strXml.indexOf("</TEST>", nBegin);
+                                        if (nBegin > 0 && nEnd > nBegin) {
+                                            strTestNum = strXml.substring(nBegin+"<TEST>".length(), nEnd);
+                                            bRet = true;
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -130,8 +141,7 @@ public class JWConfigPhone {
     }
 
     /**
-     * DATN and TKTY are written here, but setXml does not read them, so nDialTone and nTalkType
-     * are not restored from this text.
+     * Tag order here must match setXml.
      */
     public String getXml() {
         return "<PHTY>"+nType+"</PHTY><FREQ>"+nFreq+"</FREQ><BUSY>"+nBusy+"</BUSY><HELL>"+nHello+"</HELL>"+

@@ -95,6 +95,10 @@ public class JWEquiAlarmRecord extends JWEquiAlarm
                 return false;
             }
         }
+        else
+        {
+            return false;
+        }
 
         return true;
     }

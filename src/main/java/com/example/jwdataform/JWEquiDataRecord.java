@@ -65,9 +65,9 @@ public class JWEquiDataRecord extends JWEquiData{
     }
     //设置XML数据
     public boolean setXml(String strData){
-    	//基类数据解析不成功时不再解析设备字段,仍返回成功
+    	//基类数据解析不成功时不再解析设备字段,返回失败
     	if(!super.setXml(strData)){
-    		return true;
+    		return false;
     	}
 		// From here on, false is returned as soon as a device tag is missing. Device fields read
 		// before the missing tag stay updated, and so do the base fields.

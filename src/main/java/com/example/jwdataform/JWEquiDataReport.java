@@ -21,9 +21,9 @@ public class JWEquiDataReport extends JWEquiDataRecord{
     
     //设置XML数据
     public boolean setXml(String strData){
-    	//父类数据解析不成功时不再解析参数总数,仍返回成功
+    	//父类数据解析不成功时不再解析参数总数,返回失败
     	if(!super.setXml(strData)){
-    		return true;
+    		return false;
     	}
 		int nBegin,nEnd;
     	//----------------------------获取参数总数--------------------------

@@ -66,6 +66,14 @@ public class JWTermRunInfo extends JWTerminal {
 	
 	
 	public void setConnectStatus(int vInt) {
+		if (1 == vInt && 1 != nConnectStatus) {
+			// 连上: 记下连接开始时间
+			lConnDateTime = System.currentTimeMillis();
+		} else if (1 != vInt && 1 == nConnectStatus) {
+			// 断开: 存下本次连接时长与总运行时间
+			lConnSecond = getConnSecond();
+			lAllSecond = getAllSecond();
+		}
 		nConnectStatus = vInt;
 	}
 	public int getConnectStatus() {

@@ -46,8 +46,8 @@ private StringBuilder strData = new StringBuilder();
         	} else {            
         		seqIndex = 0;        
         	} 
+        	return seqIndex; 
         } 
-        return seqIndex; 
     } 
 //////////////////////////////////////////////////////
 	public void setCmd( int nValue ) {nCmd = nValue;}
@@ -190,6 +190,7 @@ private StringBuilder strData = new StringBuilder();
 								    								strData.append( new String(byteDecoder,"GBK"));
 								    							}catch (Exception e) {
 								    								e.printStackTrace();
+								    								return bResult;
 								    							}
 								    							
 							    							}
@@ -200,18 +201,17 @@ private StringBuilder strData = new StringBuilder();
 							    								{
 							    									byte byteDecoder[] = Base64.decode(strEncode.getBytes(),android.util.Base64.DEFAULT);
 							    									// SRC caps the inflated size. On overflow or a
-							    									// broken stream, unCompress returns its input
-							    									// unchanged, so the still-deflated bytes are read as
-							    									// GBK text.
+							    									// broken stream, unCompress returns null, which
+							    									// fails the parse below.
 							    									byte cpsData[] = unCompress(byteDecoder, nSrcLen);
 								    								strData.append( new String(cpsData,"GBK"));
 							    								}catch (Exception e) {
 								    								e.printStackTrace();
+								    								return bResult;
 							    								}						    							
 							    							}
 							    						}
-						    							// True once DAT is found, even when the decode above
-						    							// failed and only printed its exception.
+						    							// True once DAT is found and, if not empty, decoded.
 						    							bResult = true;		  										
 			  										}
 				  									return bResult;
@@ -360,8 +360,7 @@ private StringBuilder strData = new StringBuilder();
 		}
 
 		/**
-		 * nMaxLen caps the total inflated output. Any exception, including the cap, returns the
-		 * input bytes unchanged.
+		 * nMaxLen caps the total inflated output. Any exception, including the cap, returns null.
 		 */
 		private static byte[] unCompress(byte[] arrDdata, int nMaxLen) {
 
@@ -395,7 +394,7 @@ private StringBuilder strData = new StringBuilder();
 				output = o.toByteArray();
 			} catch (Exception e) {
 				Log.e("JWXmlHeader","unCompress error!!!!!!!");
-				output = arrDdata;
+				output = null;
 				e.printStackTrace();
 			} finally {
 				try {

@@ -1,13 +1,20 @@
 package com.example.jwmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.example.jwdataform.JWAlarmSendReport;
+import com.example.jwdataform.JWConfigPhone;
 import com.example.jwdataform.JWEquiAlarmDlgMsg;
+import com.example.jwdataform.JWEquiAlarmRecord;
 import com.example.jwdataform.JWEquiControl;
+import com.example.jwdataform.JWEquiDataRecord;
 import com.example.jwdataform.JWEquiLedger;
 import com.example.jwdataform.JWEquiPara;
 import com.example.jwdataform.JWEquiProp;
 import com.example.jwdataform.JWInitEquiPara;
+import com.example.jwdataform.JWTermRunInfo;
 import com.example.jwdataform.JWXmlHeader;
 
 import center.CenterServer;
@@ -51,6 +58,40 @@ public class RecordFormTest {
 		assertEquals(data("3006.txt"), roundTrip(data("3006.txt"), s -> new JWEquiControl().getVector(s), JWEquiControl::getXml, 1));
 		String strInit = roundTrip(data("3015.txt"), s -> new JWInitEquiPara().getVector(s), JWInitEquiPara::getXml, 3);
 		assertEquals("P3", new JWInitEquiPara().getVector(strInit).get(2).getParaID());
+	}
+
+	@Test
+	public void summaryAndPhoneSettingReadBackWhatTheyWrite() {
+		JWAlarmSendReport report = new JWAlarmSendReport();
+		report.setEventID("ZDP1");
+		report.setAlarmCount(5);
+		List<JWAlarmSendReport> reports = new JWAlarmSendReport().getReportVector(report.getXml() + report.getXml());
+		assertEquals(2, reports.size());
+		assertEquals(5, reports.get(1).getAlarmCount());
+
+		JWConfigPhone phone = new JWConfigPhone();
+		phone.setDialTone(1);
+		phone.setTalkType(1);
+		JWConfigPhone back = new JWConfigPhone();
+		assertTrue(back.setXml(phone.getXml()));
+		assertEquals(1, back.getDialTone());
+		assertEquals(1, back.getTalkType());
+	}
+
+	// 基类字段缺失的记录不被接受
+	@Test
+	public void recordsWhoseBaseFailsAreRefused() {
+		assertFalse(new JWAlarmSendReport().setXml(new JWAlarmSendReport().getXml().substring(1)));
+		assertFalse(new JWEquiAlarmRecord().setXml(new JWEquiAlarmRecord().getXml().substring(1)));
+		assertFalse(new JWEquiDataRecord().setXml(new JWEquiDataRecord().getXml().substring(1)));
+	}
+
+	@Test
+	public void connectionTimeCountsFromTheConnect() {
+		JWTermRunInfo info = new JWTermRunInfo();
+		info.setConnectStatus(1);
+		assertTrue(info.getConnSecond() < 5);
+		assertTrue(info.getAllSecond() < 5);
 	}
 
 	@Test
