@@ -16,7 +16,7 @@ public class JWCommand {
 
 	public JWCommand(){
 		nSeq = 0;
-		nFlag = 123456789;
+		nFlag = JWXmlCmd.HEADER_FLAG_SERVER;
 		// Default timeout is 10 seconds, and the retry count and try time start at zero.
 		nTimeOut = 10;
 		nMaxRedo = 0;

@@ -45,7 +45,7 @@ public class AlarmActivity extends Activity {
 				// 请主界面显示告警详细
 				Intent myIntent = new Intent();
 				myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-				myIntent.putExtra("JWMSG", 30);
+				myIntent.putExtra("JWMSG", BroadcastMsg.MSG_SHOWVIEW);
 				myIntent.putExtra("JWRES", 0);
 				myIntent.putExtra("SHOWVIEW", "alarminfo");
 				myIntent.putExtra("EVENTID", arrAlarm.get(position).getEventID());

@@ -33,6 +33,8 @@ import com.example.jwdataform.JWEquiProp;
 import com.example.jwdataform.JWEquiRunInfo;
 import com.example.jwdataform.JWEquiStatus;
 import com.example.jwdataform.JWParaRunInfo;
+import com.example.jwdataform.JWXmlCmd;
+import com.example.jwdataform.JWXmlResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -253,21 +255,21 @@ public class DataService extends Service {
 						// JWRES.
 						Intent myIntent = new Intent();
 						myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-						myIntent.putExtra("JWMSG", 2);
+						myIntent.putExtra("JWMSG", BroadcastMsg.MSG_USERONLINE);
 						myIntent.putExtra("JWRES", 0);
 						sendBroadcast(myIntent);
 
 						// 设备初始化完毕则发送广播
 						if (1 == sockThread.getTermRunInfo().getTermInitStatus()) {
 							Message hndInitMsg = Message.obtain();
-							hndInitMsg.what = 3015;
-							hndInitMsg.arg1 = 1;
+							hndInitMsg.what = JWXmlCmd.webCMDINITPARA;
+							hndInitMsg.arg1 = JWXmlResult.xmlRESSUCC;
 							hndService.sendMessage(hndInitMsg);
 						}
 					} else {
 						Intent myIntent = new Intent();
 						myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-						myIntent.putExtra("JWMSG", 3);
+						myIntent.putExtra("JWMSG", BroadcastMsg.MSG_USEROFFLINE);
 						myIntent.putExtra("JWRES", 0);
 						sendBroadcast(myIntent);
 					}
@@ -547,7 +549,7 @@ public class DataService extends Service {
 	private void sendLoadBroadcast(int nProgress) {
 		Intent myIntent = new Intent();
 		myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-		myIntent.putExtra("JWMSG", 6);
+		myIntent.putExtra("JWMSG", BroadcastMsg.MSG_LOADDATA);
 		myIntent.putExtra("JWRES", nProgress);
 		sendBroadcast(myIntent);
 	}
@@ -560,7 +562,7 @@ public class DataService extends Service {
 		if (1 == sockThread.getTermRunInfo().getTermInitStatus()) {
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWTERM_BROADCAST");
-			myIntent.putExtra("JWMSG", 7);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_TERMINFO);
 			myIntent.putExtra("JWRES", 0);
 			
 			// The counts go out as strings, while ALARMCOUNT goes out as an int.
@@ -634,7 +636,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWEQUI_BROADCAST");
-			myIntent.putExtra("JWMSG", 8);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_EQUIPROP);
 			myIntent.putExtra("JWRES", sockThread.getTermRunInfo().getAllEquiInfoMap().size());
 			myIntent.putStringArrayListExtra("ARREQUIPROP", arrEquiProp);
 			myIntent.putIntegerArrayListExtra("ARREQUISTATUS", arrEquiStatus);
@@ -650,7 +652,7 @@ public class DataService extends Service {
 		if (1 == sockThread.getTermRunInfo().getTermInitStatus()) {
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWEQUI_BROADCAST");
-			myIntent.putExtra("JWMSG", 22);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_EQUIINFO);
 			myIntent.putExtra("JWRES", 0);
 			
 			// 找到设备ID,拼入设备详情分别放入
@@ -731,7 +733,7 @@ public class DataService extends Service {
 
 				Intent myIntent = new Intent();
 				myIntent.setAction("android.intent.action.JWPARA_BROADCAST");
-				myIntent.putExtra("JWMSG", 10);
+				myIntent.putExtra("JWMSG", BroadcastMsg.MSG_EQUIPARA);
 				// JWRES is the number of parameters defined for the device, not the number of
 				// values sent.
 				myIntent.putExtra("JWRES", sockThread.getTermRunInfo()
@@ -757,7 +759,7 @@ public class DataService extends Service {
 						.containsKey(sockThread.getLookEquiPara())) {
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWPARA_BROADCAST");
-			myIntent.putExtra("JWMSG", 11);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_PARAINFO);
 			myIntent.putExtra("JWRES", 0);
 
 			// 找到参数ID,拼入参数详情分别放入
@@ -841,7 +843,7 @@ public class DataService extends Service {
 
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWALARM_BROADCAST");
-			myIntent.putExtra("JWMSG", 14);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_ALARMEVENT);
 			myIntent.putExtra("JWRES", sockThread.getTermRunInfo()
 					.getAllAlarmDlgMsgMap().size());
 			myIntent.putStringArrayListExtra("ARRALARMEVENT", arrAlarmEvent);
@@ -864,7 +866,7 @@ public class DataService extends Service {
 				if (0 != equiAlarm.getCheckAlarm()) {
 					Intent myIntent = new Intent();
 					myIntent.setAction("android.intent.action.JWALARM_BROADCAST");
-					myIntent.putExtra("JWMSG", 17);
+					myIntent.putExtra("JWMSG", BroadcastMsg.MSG_ALARMCHECK);
 					myIntent.putExtra("JWRES", 0);
 					
 					// 拼入发送
@@ -899,7 +901,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWALARM_BROADCAST");
-			myIntent.putExtra("JWMSG", 16);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_ALARMINFO);
 			myIntent.putExtra("JWRES", 0);
 			// 检查是否存在
 			if (sockThread.getTermRunInfo().getAllAlarmDlgMsgMap()
@@ -962,7 +964,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWLEDGER_BROADCAST");
-			myIntent.putExtra("JWMSG", 19);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_EQUILEDGER);
 			myIntent.putExtra("JWRES", sockThread.getTermRunInfo().getAllEquiLedger().size());
 			
 			myIntent.putStringArrayListExtra("ARREQUILEDGER", arrEquiLedger);
@@ -981,7 +983,7 @@ public class DataService extends Service {
 		if (1 == sockThread.getTermRunInfo().getTermInitStatus()) {
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWLEDGER_BROADCAST");
-			myIntent.putExtra("JWMSG", 21);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_LEDGERINFO);
 			myIntent.putExtra("JWRES", 0);
 			
 			// 如果存在则拼入台账信息
@@ -1049,7 +1051,7 @@ public class DataService extends Service {
 			}
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWCTRL_BROADCAST");
-			myIntent.putExtra("JWMSG", 24);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_CTRLCMD);
 			myIntent.putExtra("JWRES", arrCtrlCmd.size());
 			
 			myIntent.putStringArrayListExtra("ARRCTRLCMD", arrCtrlCmd);
@@ -1068,7 +1070,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWCTRL_BROADCAST");
-			myIntent.putExtra("JWMSG", 26);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_CTRLINFO);
 			myIntent.putExtra("JWRES", 0);
 			
 			Set<Entry<String, JWEquiRunInfo>> equiSet = sockThread.getTermRunInfo().getAllEquiInfoMap().entrySet();
@@ -1130,7 +1132,7 @@ public class DataService extends Service {
 		if (1 == sockThread.getTermRunInfo().getTermInitStatus()) {
 			Intent myAlarm = new Intent();
 			myAlarm.setAction("android.intent.action.JWTERM_BROADCAST");
-			myAlarm.putExtra("JWMSG", 32);
+			myAlarm.putExtra("JWMSG", BroadcastMsg.MSG_ALARMCOUNT);
 			myAlarm.putExtra("JWRES", 0);
 			
 			// Sent with JWMSG 32 on the terminal action whenever an alarm arrives or is deleted.
@@ -1159,7 +1161,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWDOOR_BROADCAST");
-			myIntent.putExtra("JWMSG", 33);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_DOORALLRCD);
 			myIntent.putExtra("JWRES", sockThread.getTermRunInfo().getAllDoorRecord().size());
 			
 			// An ArrayList is not Parcelable, so this uses the Serializable putExtra overload.
@@ -1199,7 +1201,7 @@ public class DataService extends Service {
 			
 			Intent myIntent = new Intent();
 			myIntent.setAction("android.intent.action.JWDOOR_BROADCAST");
-			myIntent.putExtra("JWMSG", 35);
+			myIntent.putExtra("JWMSG", BroadcastMsg.MSG_DOORPROP);
 			// JWRES counts door properties only. The DOORCTRL list can have a different length.
 			myIntent.putExtra("JWRES", sockThread.getTermRunInfo().getAllDoorProp().size());
 			
@@ -1219,20 +1221,20 @@ public class DataService extends Service {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1000:
+			case JWXmlCmd.msgMYSOCKET:
 				// 构造Intent
 				Intent myIntent = new Intent();
 				myIntent.setAction("android.intent.action.JWTERM_BROADCAST");
-				myIntent.putExtra("JWMSG", 31);
+				myIntent.putExtra("JWMSG", BroadcastMsg.MSG_MYSOCKET);
 				myIntent.putExtra("JWRES", msg.arg1);
 				sendBroadcast(myIntent);
 				break;
 			// arg1 of 1 means logged in, and any other value is a failure code. Only a change from
 			// logged in to failed is treated as a lost connection. A failure while already logged
 			// out goes out as a normal login result.
-			case 3001:
+			case JWXmlCmd.webCMDCONNECT:
 				// 服务获取登陆动作实现
-				boolean bOk = (msg.arg1 == 1) ? true : false;
+				boolean bOk = msg.arg1 == JWXmlResult.xmlRESSUCC;
 				
 				// 如果服务原先连接成功，现在连接失败，则是异常重连
 				if (bLoginOk && !bOk) {
@@ -1240,19 +1242,19 @@ public class DataService extends Service {
 					bLoginOk = bOk;
 					
 					// 首先发送通知
-					if (msg.arg1 == -7) {
+					if (msg.arg1 == JWXmlResult.xmlRESLOGINOTHER) {
 						sendNotification(getResources().getString(
 								R.string.titleaccostr_activity_dataservice),
 								getResources()
 										.getString(
 												R.string.loginotherstr_activity_dataservice));
-					} else if (msg.arg1 == -8) {
+					} else if (msg.arg1 == JWXmlResult.xmlRESTRYERROR) {
 						sendNotification(getResources().getString(
 								R.string.titlenetstr_activity_dataservice),
 								getResources()
 										.getString(
 												R.string.tryerrorstr_activity_dataservice));
-					} else if (msg.arg1 == -9) {
+					} else if (msg.arg1 == JWXmlResult.xmlRESOLDVERSION) {
 						sendNotification(getResources().getString(
 								R.string.titlenetstr_activity_dataservice),
 								getResources()
@@ -1262,7 +1264,7 @@ public class DataService extends Service {
 					
 					Intent myItem = new Intent();
 					myItem.setAction("android.intent.action.JWMONITER_BROADCAST");
-					myItem.putExtra("JWMSG", 3);
+					myItem.putExtra("JWMSG", BroadcastMsg.MSG_USEROFFLINE);
 					myItem.putExtra("JWRES", msg.arg1);
 					
 					// 发送广播
@@ -1273,7 +1275,7 @@ public class DataService extends Service {
 					
 					Intent myItem = new Intent();
 					myItem.setAction("android.intent.action.JWLOGIN_BROADCAST");
-					myItem.putExtra("JWMSG", 1);
+					myItem.putExtra("JWMSG", BroadcastMsg.MSG_LOGINRESULT);
 					myItem.putExtra("JWRES", msg.arg1);
 					
 					// 发送广播
@@ -1282,69 +1284,69 @@ public class DataService extends Service {
 				
 				break;
 			// 加载进度
-			case 3002:
+			case JWXmlCmd.webCMDCOMINFO:
 				sendLoadBroadcast(10);
 				break;
-			case 3003:
+			case JWXmlCmd.webCMDEQUIPROP:
 				sendLoadBroadcast(20);
 				break;
-			case 3004:
+			case JWXmlCmd.webCMDEQUICMD:
 				sendLoadBroadcast(30);
 				break;
-			case 3005:
+			case JWXmlCmd.webCMDSNMPCMD:
 				sendLoadBroadcast(40);
 				break;
-			case 3006:
+			case JWXmlCmd.webCMDEQUICONTRL:
 				sendLoadBroadcast(50);
 				break;
-			case 3007:
+			case JWXmlCmd.webCMDEQUIPARA:
 				sendLoadBroadcast(60);
 				break;
-			case 3008:
+			case JWXmlCmd.webCMDALARMGROUP:
 				sendLoadBroadcast(70);
 				break;
-			case 3009:
+			case JWXmlCmd.webCMDALARMEVENT:
 				sendLoadBroadcast(80);
 				break;
-			case 3010:
+			case JWXmlCmd.webCMDWORKTIME:
 				sendLoadBroadcast(85);
 				break;
-			case 3011:
+			case JWXmlCmd.webCMDCTRLTIME:
 				sendLoadBroadcast(90);
 				break;
-			case 3012:
+			case JWXmlCmd.webCMDLEDGERINFO:
 				sendLoadBroadcast(95);
 				break;
-			case 3013:
+			case JWXmlCmd.webCMDTIMERINFO:
 				sendLoadBroadcast(96);
 				break;
-			case 3051:
+			case JWXmlCmd.webCMDDOORCTRLINFO:
 				sendLoadBroadcast(97);
 				break;
-			case 3052:
+			case JWXmlCmd.webCMDDOOREQUIINFO:
 				sendLoadBroadcast(98);
 				break;
-			case 3014:
+			case JWXmlCmd.webCMDANALYINFO:
 				sendLoadBroadcast(99);
 				break;
-			case 3015:
+			case JWXmlCmd.webCMDINITPARA:
 				// 服务初始化完成,通过广播提醒表示服务初始化完成
 				sendTermBroadcast();
 				
 				// 广播进度
 				sendLoadBroadcast(100);
 				break;
-			case 3030:
+			case JWXmlCmd.webCMDSYSTEMSTATUS:
 				// 首页刷新信息
 				sendTermBroadcast();
 				break;
-			case 3016:
+			case JWXmlCmd.webCMDEQUISTATUS:
 				// 设备信息更新
 				JWEquiStatus equiStatus = (JWEquiStatus) msg.obj;
 				// 构造Intent
 				Intent myEqui = new Intent();
 				myEqui.setAction("android.intent.action.JWEQUI_BROADCAST");
-				myEqui.putExtra("JWMSG", 9);
+				myEqui.putExtra("JWMSG", BroadcastMsg.MSG_EQUISTATUS);
 				myEqui.putExtra("JWRES", 0);
 				
 				// 填充数据
@@ -1393,13 +1395,13 @@ public class DataService extends Service {
 				myEqui.putExtra("EQUISTOP", Integer.toString(nEquiStop));
 				sendBroadcast(myEqui);
 				break;
-			case 3017:
+			case JWXmlCmd.webCMDANALYDATA:
 				// 设备参数值信息更新
 				JWParaRunInfo paraRunInfo = (JWParaRunInfo) msg.obj;
 				// 构造Intent
 				Intent myPara = new Intent();
 				myPara.setAction("android.intent.action.JWPARA_BROADCAST");
-				myPara.putExtra("JWMSG", 12);
+				myPara.putExtra("JWMSG", BroadcastMsg.MSG_PARASTATUS);
 				myPara.putExtra("JWRES", 0);
 				
 				// 填充数据
@@ -1408,7 +1410,7 @@ public class DataService extends Service {
 				myPara.putExtra("PARAVALUE", paraRunInfo.getParaValue());
 				sendBroadcast(myPara);
 				break;
-			case 3018:
+			case JWXmlCmd.webCMDALARMMESG:
 				// 告警信息命令更新
 				JWEquiAlarmDlgMsg alarmDlgMsg = (JWEquiAlarmDlgMsg) msg.obj;
 				// 事件发生才弹出提醒信息
@@ -1489,7 +1491,7 @@ public class DataService extends Service {
 				// 构造Intent
 				Intent myAlarm = new Intent();
 				myAlarm.setAction("android.intent.action.JWMONITER_BROADCAST");
-				myAlarm.putExtra("JWMSG", 13);
+				myAlarm.putExtra("JWMSG", BroadcastMsg.MSG_EQUIALARM);
 				myAlarm.putExtra("JWRES", alarmDlgMsg.getEventType());
 				
 				// 填充数据
@@ -1500,46 +1502,46 @@ public class DataService extends Service {
 				// 告警计数广播
 				sendAlarmCountBroadcast();
 				break;
-			case 3049:
+			case JWXmlCmd.webCMDUPDATEUSERPSWD:
 				// 结果确认广播
-				boolean bCheck = (msg.arg1 == 1) ? true : false;
+				boolean bCheck = msg.arg1 == JWXmlResult.xmlRESSUCC;
 				// 构造Intent
 				Intent cAlarm = new Intent();
 				cAlarm.setAction("android.intent.action.JWMONITER_BROADCAST");
-				cAlarm.putExtra("JWMSG", 18);
+				cAlarm.putExtra("JWMSG", BroadcastMsg.MSG_UPDATEPSWD);
 				cAlarm.putExtra("JWRES", bCheck?1:0);
 
 				sendBroadcast(cAlarm);
 				break;
-			case 3050:
+			case JWXmlCmd.webCMDEQUICTRLCMD:
 				// 结果确认广播
-				boolean bCtrlCheck = (msg.arg1 == 1) ? true : false;
+				boolean bCtrlCheck = msg.arg1 == JWXmlResult.xmlRESSUCC;
 				// 构造Intent
 				Intent ctrlItem = new Intent();
 				ctrlItem.setAction("android.intent.action.JWMONITER_BROADCAST");
-				ctrlItem.putExtra("JWMSG", 27);
+				ctrlItem.putExtra("JWMSG", BroadcastMsg.MSG_SENDCTRL);
 				ctrlItem.putExtra("JWRES", bCtrlCheck?1:0);
 
 				sendBroadcast(ctrlItem);
 				break;
-			case 3054:
+			case JWXmlCmd.webCMDDOOROPENCMD:
 				// 结果确认广播
-				boolean bDoorCmd = (msg.arg1 == 1) ? true : false;
+				boolean bDoorCmd = msg.arg1 == JWXmlResult.xmlRESSUCC;
 				// 构造Intent
 				Intent cmdItem = new Intent();
 				cmdItem.setAction("android.intent.action.JWMONITER_BROADCAST");
-				cmdItem.putExtra("JWMSG", 36);
+				cmdItem.putExtra("JWMSG", BroadcastMsg.MSG_SENDDOOR);
 				cmdItem.putExtra("JWRES", bDoorCmd?1:0);
 
 				sendBroadcast(cmdItem);
 				break;
-			case 3053:
+			case JWXmlCmd.webCMDDOORCARDRCD:
 				JWDoorManRecord record = (JWDoorManRecord) msg.obj;
 	
 				// 构造Intent
 				Intent doorRaw = new Intent();
 				doorRaw.setAction("android.intent.action.JWDOOR_BROADCAST");
-				doorRaw.putExtra("JWMSG", 34);
+				doorRaw.putExtra("JWMSG", BroadcastMsg.MSG_DOORRECORD);
 				doorRaw.putExtra("JWRES", 1);
 	
 				// 填充数据
@@ -1548,19 +1550,19 @@ public class DataService extends Service {
 				sendBroadcast(doorRaw);
 				break;
 			// 以下消息不做处理
-			case 3000:
-			case 3019:
-			case 3020:
-			case 3021:
-			case 3022:
-			case 3023:
-			case 3024:
-			case 3025:
-			case 3026:
-			case 3027:
-			case 3028:
-			case 3029:
-			case 3031:
+			case JWXmlCmd.webCMDDEFAULT:
+			case JWXmlCmd.webCMDTOPDLGMSG:
+			case JWXmlCmd.webCMDCOMWARNMSG:
+			case JWXmlCmd.webCMDSHIELDALARM:
+			case JWXmlCmd.webCMDCHECKALARM:
+			case JWXmlCmd.webCMDCLEARALARM:
+			case JWXmlCmd.webCMDCONFIGSWITCH:
+			case JWXmlCmd.webCMDCONFIGEMAIL:
+			case JWXmlCmd.webCMDCONFIGLIGHT:
+			case JWXmlCmd.webCMDCONFIGMOBILE:
+			case JWXmlCmd.webCMDCONFIGPHONE:
+			case JWXmlCmd.webCMDCONFIGREPORT:
+			case JWXmlCmd.webCMDSENDCTRLCMD:
 				break;
 			// 错误消息类型，默认情况打印提示
 			default:

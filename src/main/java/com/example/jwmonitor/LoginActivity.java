@@ -27,6 +27,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.jwdataform.JWXmlResult;
+
 public class LoginActivity extends Activity {
 	private static final String TAG = "LoginActivity";
 
@@ -356,41 +358,41 @@ public class LoginActivity extends Activity {
 			int nMessage = 0;
 
 			if (intent.getAction().equals("android.intent.action.JWLOGIN_BROADCAST")) {
-				nResult = intent.getIntExtra("JWRES", 0);
-				nMessage = intent.getIntExtra("JWMSG", 0);
+				nResult = intent.getIntExtra("JWRES", BroadcastMsg.RES_DEFAULT);
+				nMessage = intent.getIntExtra("JWMSG", BroadcastMsg.MSG_DEFAULT);
 
 				switch (nMessage) {
-				case 0:
+				case BroadcastMsg.MSG_DEFAULT:
 					break;
-				case 1: // 登录
+				case BroadcastMsg.MSG_LOGINRESULT: // 登录
 					barLoad.setVisibility(View.GONE);
 					btnLogin.setBackgroundResource(R.drawable.btnloginnorm);
 					btnLogin.setEnabled(true);
 
 					switch (nResult) {
-					case 1:
+					case JWXmlResult.xmlRESSUCC:
 						Intent intResult = new Intent(LoginActivity.this, MainActivity.class);
 						LoginActivity.this.setResult(1, intResult);
 						finish();
 						break;
-					case -1:
+					case JWXmlResult.xmlRESERRO:
 						Toast.makeText(LoginActivity.this, R.string.loginerror_activity_login, Toast.LENGTH_SHORT).show();
 						break;
-					case -2:
+					case JWXmlResult.xmlRESTIMEOUT:
 						Toast.makeText(LoginActivity.this, R.string.logintimeout_activity_login, Toast.LENGTH_SHORT).show();
 						break;
-					case -3:
+					case JWXmlResult.xmlRESPSWDERRO:
 						Toast.makeText(LoginActivity.this, R.string.loginpswderro_activity_login, Toast.LENGTH_SHORT).show();
 						break;
-					case -4:
+					case JWXmlResult.xmlRESNOTERMID:
 						Toast.makeText(LoginActivity.this, R.string.loginnotermid_activity_login, Toast.LENGTH_SHORT).show();
 						break;
-					case -5:
+					case JWXmlResult.xmlRESINITING:
 						Toast.makeText(LoginActivity.this, R.string.logininiting_activity_login, Toast.LENGTH_SHORT).show();
 						break;
-					case -6:
+					case JWXmlResult.xmlRESTERMPAUSE:
 						break;
-					case -9:
+					case JWXmlResult.xmlRESOLDVERSION:
 						Toast.makeText(LoginActivity.this, R.string.loginoldver_activity_login, Toast.LENGTH_SHORT).show();
 						break;
 					}

@@ -31,7 +31,9 @@ import com.example.jwdataform.JWTerminal;
 import com.example.jwdataform.JWTimerInfo;
 import com.example.jwdataform.JWUserInfo;
 import com.example.jwdataform.JWWorkTime;
+import com.example.jwdataform.JWXmlCmd;
 import com.example.jwdataform.JWXmlHeader;
+import com.example.jwdataform.JWXmlResult;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -137,9 +139,9 @@ public class SockThread {
 			Log.e(TAG, dateFormat.format(shiedDateTime).toString());
 			
 			JWXmlHeader xmlMyHeader = new JWXmlHeader();
-			xmlMyHeader.setCmd(3022);
+			xmlMyHeader.setCmd(JWXmlCmd.webCMDCHECKALARM);
 			xmlMyHeader.setID(terminal.getID());
-			xmlMyHeader.setResult(1);
+			xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 			xmlMyHeader.setCompress(1);
 			xmlMyHeader.addData(alarmDlgMsg.getXml());
 			bSuccess = appendCommand(
@@ -241,9 +243,9 @@ public class SockThread {
 	 */
 	public boolean sendCmdDefault() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3000);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDDEFAULT);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 
 		lTimeSend = System.currentTimeMillis();
 
@@ -257,9 +259,9 @@ public class SockThread {
 	 */
 	private boolean sendCmdConnect() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3001);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDCONNECT);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 		
 		// 增加系统信息
@@ -293,9 +295,9 @@ public class SockThread {
 	 */
 	private boolean sendCmdComInfo() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3002);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDCOMINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 		
 		String strChck = dbMonitor.getCheckInfoChck("keycheckcominfo");
@@ -318,9 +320,9 @@ public class SockThread {
 	 */
 	private boolean sendEquiProp() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3003);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDEQUIPROP);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckequiprop");
@@ -343,9 +345,9 @@ public class SockThread {
 	 */
 	private boolean sendEquiCmd() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3004);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDEQUICMD);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckequicmd");
@@ -368,9 +370,9 @@ public class SockThread {
 	 */
 	private boolean sendSnmpCmd() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3005);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDSNMPCMD);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keychecksnmpcmd");
@@ -393,9 +395,9 @@ public class SockThread {
 	 */
 	private boolean sendEquiContrl() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3006);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDEQUICONTRL);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckequictrl");
@@ -418,9 +420,9 @@ public class SockThread {
 	 */
 	private boolean sendEquiPara() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3007);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDEQUIPARA);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckequipara");
@@ -443,9 +445,9 @@ public class SockThread {
 	 */
 	private boolean sendAlarmGroup() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3008);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDALARMGROUP);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckalarmgroup");
@@ -468,9 +470,9 @@ public class SockThread {
 	 */
 	private boolean sendAlarmEvent() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3009);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDALARMEVENT);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckalarmevent");
@@ -493,9 +495,9 @@ public class SockThread {
 	 */
 	private boolean sendWorkTime() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3010);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDWORKTIME);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckworktime");
@@ -518,9 +520,9 @@ public class SockThread {
 	 */
 	private boolean sendControlTime() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3011);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDCTRLTIME);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckctrltime");
@@ -543,9 +545,9 @@ public class SockThread {
 	 */
 	private boolean sendEquiLedger() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3012);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDLEDGERINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckequiledger");
@@ -568,9 +570,9 @@ public class SockThread {
 	 */
 	private boolean sendTimerInfo() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3013);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDTIMERINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keychecktimerinfo");
@@ -593,9 +595,9 @@ public class SockThread {
 	 */
 	private boolean sendDoorControl() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3051);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDDOORCTRLINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckdoorctrl");
@@ -618,9 +620,9 @@ public class SockThread {
 	 */
 	private boolean sendDoorProp() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3052);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDDOOREQUIINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		String strChck = dbMonitor.getCheckInfoChck("keycheckdoorprop");
@@ -643,9 +645,9 @@ public class SockThread {
 	 */
 	private boolean sendAnalyInfo() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3014);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDANALYINFO);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 
 		return appendCommand(
@@ -658,9 +660,9 @@ public class SockThread {
 	 */
 	private boolean sendInitEquiPara() {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3015);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDINITPARA);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		xmlMyHeader.addData(terminal.getXml());
 		
 		return appendCommand(
@@ -674,9 +676,9 @@ public class SockThread {
 	public boolean sendUpdateUserPswd(String strAccount,
 			String strOldPswd, String strNewPswd) {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3049);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDUPDATEUSERPSWD);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		
 		JWUserInfo userInfo = new JWUserInfo();
 		userInfo.setAccount(strAccount);
@@ -695,9 +697,9 @@ public class SockThread {
 	 */
 	public boolean sendCtrlCmd(String strCmdId) {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3050);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDEQUICTRLCMD);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		
 		JWEquiControl ctrlCmd = new JWEquiControl();
 		ctrlCmd.setCmdID(strCmdId);
@@ -714,9 +716,9 @@ public class SockThread {
 	 */
 	public boolean sendDoorCmd(int nAddress, int nDoorID) {
 		JWXmlHeader xmlMyHeader = new JWXmlHeader();
-		xmlMyHeader.setCmd(3054);
+		xmlMyHeader.setCmd(JWXmlCmd.webCMDDOOROPENCMD);
 		xmlMyHeader.setID(terminal.getID());
-		xmlMyHeader.setResult(1);
+		xmlMyHeader.setResult(JWXmlResult.xmlRESSUCC);
 		
 		try {
 			JSONObject jsnCmd = new JSONObject();
@@ -739,25 +741,25 @@ public class SockThread {
 	 */
 	private boolean onCmdDefault() {
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -779,12 +781,12 @@ public class SockThread {
 	private boolean onCmdConnect() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
-			if(-7 == xmlHeader.getResult()) {
+			if(JWXmlResult.xmlRESLOGINOTHER == xmlHeader.getResult()) {
 				try {
 					bClose = true;
 					bExit = true;
@@ -805,19 +807,19 @@ public class SockThread {
 			}
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				JWTerminal termInfo = new JWTerminal();
 				Vector<JWTerminal> vTermInfo = termInfo.getVector(xmlHeader.getData());
@@ -882,25 +884,25 @@ public class SockThread {
 	private boolean onCmdComInfo() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -925,7 +927,7 @@ public class SockThread {
 				sendEquiProp();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				termRunInfo.getAllComInfoMap().clear();
 				JWComInfo comInfo = new JWComInfo();
@@ -966,25 +968,25 @@ public class SockThread {
 	private boolean onSendEquiProp() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1012,7 +1014,7 @@ public class SockThread {
 				sendEquiCmd();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				termRunInfo.getAllEquiInfoMap().clear();
 				JWEquiProp equiProp = new JWEquiProp();
@@ -1054,25 +1056,25 @@ public class SockThread {
 	private boolean onSendEquiCmd() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1100,7 +1102,7 @@ public class SockThread {
 				sendSnmpCmd();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWEquiCmd equiCmd = new JWEquiCmd();
 				Vector<JWEquiCmd> vEquiCmd =
@@ -1142,25 +1144,25 @@ public class SockThread {
 	private boolean onSendSnmpCmd() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1188,7 +1190,7 @@ public class SockThread {
 				sendEquiContrl();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWSnmpCmd snmpCmd = new JWSnmpCmd();
 				Vector<JWSnmpCmd> vSnmpCmd =
@@ -1230,25 +1232,25 @@ public class SockThread {
 	private boolean onSendEquiContrl() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1276,7 +1278,7 @@ public class SockThread {
 				sendEquiPara();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWEquiControl equiCtrl = new JWEquiControl();
 				Vector<JWEquiControl> vEquiCtrl =
@@ -1318,25 +1320,25 @@ public class SockThread {
 	private boolean onSendEquiPara() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1376,7 +1378,7 @@ public class SockThread {
 				sendAlarmGroup();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWEquiPara equiPara = new JWEquiPara();
 				Vector<JWEquiPara> vEquiPara =
@@ -1430,25 +1432,25 @@ public class SockThread {
 	private boolean onSendAlarmGroup() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1482,7 +1484,7 @@ public class SockThread {
 				sendAlarmEvent();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWAlarmGroup alarmGroup = new JWAlarmGroup();
 				Vector<JWAlarmGroup> vAlarmGroup =
@@ -1530,25 +1532,25 @@ public class SockThread {
 	private boolean onSendAlarmEvent() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1592,7 +1594,7 @@ public class SockThread {
 				sendWorkTime();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWAlarmEvent alarmEvent = new JWAlarmEvent();
 				Vector<JWAlarmEvent> vAlarmEvent =
@@ -1650,25 +1652,25 @@ public class SockThread {
 	private boolean onSendWorkTime() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1690,7 +1692,7 @@ public class SockThread {
 				sendControlTime();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWWorkTime workTime = new JWWorkTime();
 				Vector<JWWorkTime> vWorkTime =
@@ -1726,25 +1728,25 @@ public class SockThread {
 	private boolean onSendControlTime() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1766,7 +1768,7 @@ public class SockThread {
 				sendEquiLedger();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWControlTime ctrlTime = new JWControlTime();
 				Vector<JWControlTime> vCtrlTime =
@@ -1802,25 +1804,25 @@ public class SockThread {
 	private boolean onSendEquiLedger() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1844,7 +1846,7 @@ public class SockThread {
 				sendTimerInfo();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWEquiLedger equiLedger = new JWEquiLedger();
 				Vector<JWEquiLedger> vEquiLedger =
@@ -1882,25 +1884,25 @@ public class SockThread {
 	private boolean onSendTimerInfo() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -1922,7 +1924,7 @@ public class SockThread {
 				sendDoorControl();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				JWTimerInfo timerInfo = new JWTimerInfo();
 				Vector<JWTimerInfo> vTimerInfo =
@@ -1958,25 +1960,25 @@ public class SockThread {
 	private boolean onSendDoorControl() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -2010,7 +2012,7 @@ public class SockThread {
 				sendDoorProp();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				try {
 					termRunInfo.getAllDoorCtrl().clear();
@@ -2060,25 +2062,25 @@ public class SockThread {
 	private boolean onSendDoorProp() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 修改数据库
 				JWCheckInfo checkInfo = new JWCheckInfo();
@@ -2110,7 +2112,7 @@ public class SockThread {
 				sendInitEquiPara();
 			}
 			break;
-			case 4: // 无更新
+			case JWXmlResult.xmlDATASAME: // 无更新
 			{
 				try {
 					termRunInfo.getAllDoorProp().clear();
@@ -2158,25 +2160,25 @@ public class SockThread {
 	private boolean onSendAnalyInfo() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2198,25 +2200,25 @@ public class SockThread {
 	private boolean onSendInitEquiPara() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID());
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 				// 逐个设备
 				Set<Entry<String, JWEquiRunInfo>> equiRunSet =
@@ -2337,7 +2339,7 @@ public class SockThread {
 	private boolean onSendEquiStatus() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2371,19 +2373,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2405,7 +2407,7 @@ public class SockThread {
 	private boolean onSendAnalyData() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2513,19 +2515,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2547,7 +2549,7 @@ public class SockThread {
 	private boolean onSendAlarmMessage() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2575,19 +2577,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2609,7 +2611,7 @@ public class SockThread {
 	private boolean onSendTopMessage() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2625,19 +2627,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2659,7 +2661,7 @@ public class SockThread {
 	private boolean onSendComWarnMessage() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2675,19 +2677,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2709,7 +2711,7 @@ public class SockThread {
 	private boolean onCheckAlarmEvent() {
 	
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID() + "(" + xmlHeader.getResult() + ")");
@@ -2731,19 +2733,19 @@ public class SockThread {
 			}
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2766,7 +2768,7 @@ public class SockThread {
 	private boolean onSendSystemStatus() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2808,19 +2810,19 @@ public class SockThread {
 			}
 			
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -2842,19 +2844,19 @@ public class SockThread {
 	private boolean onSendUpdateUserPswd() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID() + "(" + xmlHeader.getResult() + ")");
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
@@ -2878,19 +2880,19 @@ public class SockThread {
 	private boolean onSendCtrlCmd() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID() + "(" + xmlHeader.getResult() + ")");
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
@@ -2914,7 +2916,7 @@ public class SockThread {
 	private boolean onSendDoorRecord() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			if(1 == termRunInfo.getTermInitStatus()) {
 				Log.e(TAG, "Server return cmd data , Cmd:" +
@@ -2971,19 +2973,19 @@ public class SockThread {
 			}
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
 			
 			switch(xmlHeader.getResult()) {
-			case 1:		// 完成
+			case JWXmlResult.xmlRESSUCC:		// 完成
 			{
 			}
 			break;
@@ -3005,19 +3007,19 @@ public class SockThread {
 	private boolean onSendDoorCmd() {
 		
 		switch(xmlHeader.getFlag()) {
-		case 123456789: 		// 服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_SERVER: 		// 服务器发送的xml 数据
 		{
 			Log.e(TAG, "Server return cmd data , Cmd:" +
 					xmlHeader.getCmd() + ", TermID:" + terminal.getID() + "(" + xmlHeader.getResult() + ")");
 
 			xmlHeader.clearData();
-			xmlHeader.setResult(1);
+			xmlHeader.setResult(JWXmlResult.xmlRESSUCC);
 			appendCommand(
 					JWXmlHeader.getSeqIndex(),
 					xmlHeader.getFlag(), 0, 10, xmlHeader.getXml());
 		}
 		break;
-		case 987654321: 		// 客户端给服务器发送的xml 数据
+		case JWXmlCmd.HEADER_FLAG_CLIENT: 		// 客户端给服务器发送的xml 数据
 		{
 			Log.e(TAG, "Client send cmd data, Seq:" + xmlHeader.getSeq() + ", Cmd:" +
 					xmlHeader.getCmd() + ", result:" + xmlHeader.getResult());
@@ -3067,163 +3069,163 @@ public class SockThread {
 		xmlHeader.clearData();
 		if(xmlHeader.setXml(strXml)) {
 			switch(xmlHeader.getCmd()) {
-			case 3000: 		// 默认
+			case JWXmlCmd.webCMDDEFAULT: 		// 默认
 			{
 				onCmdDefault();
 			}
 			break;
-			case 3001: 		// 连接
+			case JWXmlCmd.webCMDCONNECT: 		// 连接
 			{
 				onCmdConnect();
 			}
 			break;
-			case 3002:			// 获取事站信息
+			case JWXmlCmd.webCMDCOMINFO:			// 获取事站信息
 			{
 				onCmdComInfo();
 			}
 			break;
-			case 3003:		// 设备属性信息
+			case JWXmlCmd.webCMDEQUIPROP:		// 设备属性信息
 			{
 				onSendEquiProp();
 			}
 			break;
-			case 3004:			// 设备命令信息
+			case JWXmlCmd.webCMDEQUICMD:			// 设备命令信息
 			{
 				onSendEquiCmd();
 			}
 			break;
-			case 3005:			// SNMP命令信息
+			case JWXmlCmd.webCMDSNMPCMD:			// SNMP命令信息
 			{
 				onSendSnmpCmd();
 			}
 			break;
-			case 3006:		// 设备控制命令信息
+			case JWXmlCmd.webCMDEQUICONTRL:		// 设备控制命令信息
 			{
 				onSendEquiContrl();
 			}
 			break;
-			case 3007:		// 设备参数信息
+			case JWXmlCmd.webCMDEQUIPARA:		// 设备参数信息
 			{
 				onSendEquiPara();
 			}
 			break;
-			case 3008:		// 告警分组信息
+			case JWXmlCmd.webCMDALARMGROUP:		// 告警分组信息
 			{
 				onSendAlarmGroup();
 			}
 			break;
-			case 3009:		// 告警事件信息
+			case JWXmlCmd.webCMDALARMEVENT:		// 告警事件信息
 			{
 				onSendAlarmEvent();
 			}
 			break;
-			case 3010:		// 作业时间
+			case JWXmlCmd.webCMDWORKTIME:		// 作业时间
 			{
 				onSendWorkTime();
 			}
 			break;
-			case 3011:		// 控制时间
+			case JWXmlCmd.webCMDCTRLTIME:		// 控制时间
 			{
 				onSendControlTime();
 			}
 			break;
-			case 3012:		// 设备台账
+			case JWXmlCmd.webCMDLEDGERINFO:		// 设备台账
 			{
 				onSendEquiLedger();
 			}
 			break;
-			case 3013:		// 定时信息
+			case JWXmlCmd.webCMDTIMERINFO:		// 定时信息
 			{
 				onSendTimerInfo();
 			}
 			break;
-			case 3014:		// 分析数据
+			case JWXmlCmd.webCMDANALYINFO:		// 分析数据
 			{
 				onSendAnalyInfo();
 			}
 			break;
-			case 3015:	// 初始化参数
+			case JWXmlCmd.webCMDINITPARA:	// 初始化参数
 			{
 				onSendInitEquiPara();
 			}
 			break;
-			case 3016:	// 设备状态
+			case JWXmlCmd.webCMDEQUISTATUS:	// 设备状态
 			{
 				onSendEquiStatus();
 			}
 			break;
-			case 3017:	// 分析数据
+			case JWXmlCmd.webCMDANALYDATA:	// 分析数据
 			{
 				onSendAnalyData();
 			}
 			break;
-			case 3018:	// 消息号告警数据
+			case JWXmlCmd.webCMDALARMMESG:	// 消息号告警数据
 			{
 				onSendAlarmMessage();
 			}
 			break;
-			case 3019:	// 置顶消息
+			case JWXmlCmd.webCMDTOPDLGMSG:	// 置顶消息
 			{
 				onSendTopMessage();
 			}
 			break;
-			case 3020: // 事站状态
+			case JWXmlCmd.webCMDCOMWARNMSG: // 事站状态
 			{
 				onSendComWarnMessage();
 			}
 			break;
 			// 不处理的命令
-			case 3021:
-			case 3023:
-			case 3024:
-			case 3025:
-			case 3026:
-			case 3027:
-			case 3028:
-			case 3029:
-			case 3031:
-			case 3032:
-			case 3033:
-			case 3034:
-			case 3035:
-			case 3036:
+			case JWXmlCmd.webCMDSHIELDALARM:
+			case JWXmlCmd.webCMDCLEARALARM:
+			case JWXmlCmd.webCMDCONFIGSWITCH:
+			case JWXmlCmd.webCMDCONFIGEMAIL:
+			case JWXmlCmd.webCMDCONFIGLIGHT:
+			case JWXmlCmd.webCMDCONFIGMOBILE:
+			case JWXmlCmd.webCMDCONFIGPHONE:
+			case JWXmlCmd.webCMDCONFIGREPORT:
+			case JWXmlCmd.webCMDSENDCTRLCMD:
+			case JWXmlCmd.webCMDALARMSEND:
+			case JWXmlCmd.webCMDUPATEALARM:
+			case JWXmlCmd.webCMDTIMERRECORD:
+			case JWXmlCmd.webCMDUPDATETIMER:
+			case JWXmlCmd.webCMDSTATUSRECORD:
 			break;
-			case 3022:	// 更新消息
+			case JWXmlCmd.webCMDCHECKALARM:	// 更新消息
 			{
 				onCheckAlarmEvent();
 			}
 			break;
-			case 3030:	// 系统状态
+			case JWXmlCmd.webCMDSYSTEMSTATUS:	// 系统状态
 			{
 				onSendSystemStatus();
 			}
 			break;
-			case 3049:	// 修改密码
+			case JWXmlCmd.webCMDUPDATEUSERPSWD:	// 修改密码
 			{
 				onSendUpdateUserPswd();
 			}
 			break;
-			case 3050:	// 控制命令
+			case JWXmlCmd.webCMDEQUICTRLCMD:	// 控制命令
 			{
 				onSendCtrlCmd();
 			}
 			break;
-			case 3051:	// 門禁控制配置
+			case JWXmlCmd.webCMDDOORCTRLINFO:	// 門禁控制配置
 			{
 				onSendDoorControl();
 			}
 			break;
-			case 3052:	// 門禁属性
+			case JWXmlCmd.webCMDDOOREQUIINFO:	// 門禁属性
 			{
 				onSendDoorProp();
 			}
 			break;
-			case 3053:	// 門禁刷卡倔錄
+			case JWXmlCmd.webCMDDOORCARDRCD:	// 門禁刷卡倔錄
 			{
 				onSendDoorRecord();
 			}
 			break;
-			case 3054:	// 門禁控制命令
+			case JWXmlCmd.webCMDDOOROPENCMD:	// 門禁控制命令
 			{
 				onSendDoorCmd();
 			}
@@ -3268,8 +3270,8 @@ public class SockThread {
 			equiStatus.setStatus(3);
 			
 			Message hndMsg = Message.obtain();
-			hndMsg.what = 3016;
-			hndMsg.arg1 = 1;
+			hndMsg.what = JWXmlCmd.webCMDEQUISTATUS;
+			hndMsg.arg1 = JWXmlResult.xmlRESSUCC;
 			hndMsg.obj = equiStatus;
 			hndServer.sendMessage(hndMsg);
 		}
@@ -3282,7 +3284,7 @@ public class SockThread {
 		nSockStatus = nStatus;
 		
 		Message hndMsg = Message.obtain();
-		hndMsg.what = 1000;
+		hndMsg.what = JWXmlCmd.msgMYSOCKET;
 		hndMsg.arg1 = nSockStatus;
 		hndServer.sendMessage(hndMsg);
 	}
@@ -3342,7 +3344,7 @@ public class SockThread {
 										analyCommand(recvStrBuff.substring(nBegin, nEnd));
 										recvStrBuff.delete(nBegin, nEnd);
 										
-										if(xmlHeader.getFlag() == 987654321) {
+										if(xmlHeader.getFlag() == JWXmlCmd.HEADER_FLAG_CLIENT) {
 											nSeq = xmlHeader.getSeq();
 										}
 									} else {
@@ -3391,7 +3393,7 @@ public class SockThread {
 								// 处理超时命令
 								if(strCmdData.toString().length() > 0) {
 									xmlHeader.setXml(strCmdData.toString());
-									xmlHeader.setResult(-2);
+									xmlHeader.setResult(JWXmlResult.xmlRESTIMEOUT);
 									
 									// 调用分析方法进行处理
 									Log.e(TAG, terminal.getID() + " AnalyThread 处理超时命令(" + xmlHeader.getCmd() + ")......");
@@ -3515,7 +3517,7 @@ public class SockThread {
 							}
 							
 							Message hndMsg = Message.obtain();
-							hndMsg.what = 3001;
+							hndMsg.what = JWXmlCmd.webCMDCONNECT;
 							hndMsg.arg1 = (bReConn) ?  -8 : -1;
 							hndServer.sendMessage(hndMsg);
 							
@@ -3621,7 +3623,7 @@ public class SockThread {
 									}
 									
 									// 是否删除该命令
-									if(cmd.getFlag() != 987654321) {
+									if(cmd.getFlag() != JWXmlCmd.HEADER_FLAG_CLIENT) {
 										sendCmdMap.remove(enTryCmd.getKey());
 										break;
 									}

@@ -184,7 +184,7 @@ public class TermActivity extends Activity
 			{
 				Intent myIntent = new Intent();
 				myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-				myIntent.putExtra("JWMSG", 30);
+				myIntent.putExtra("JWMSG", BroadcastMsg.MSG_SHOWVIEW);
 				myIntent.putExtra("JWRES", 0);
 				myIntent.putExtra("SHOWVIEW", "alarm");
 				sendBroadcast(myIntent);
@@ -217,7 +217,7 @@ public class TermActivity extends Activity
     	//发送广播消息到Service(对菜单标题进行更新)
     	Intent myIntent = new Intent();
     	myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");	
-    	myIntent.putExtra("JWMSG", 28);
+    	myIntent.putExtra("JWMSG", BroadcastMsg.MSG_MAINMENU);
     	myIntent.putExtra("JWRES", 0);
     	sendBroadcast(myIntent);
 		
@@ -286,7 +286,7 @@ public class TermActivity extends Activity
 	{
 		Intent myIntent = new Intent();
 		myIntent.setAction("android.intent.action.JWMONITER_BROADCAST");
-		myIntent.putExtra("JWMSG", 30);
+		myIntent.putExtra("JWMSG", BroadcastMsg.MSG_SHOWVIEW);
 		myIntent.putExtra("JWRES", 0);
 		myIntent.putExtra("SHOWVIEW", "equi");
 		sendBroadcast(myIntent);
@@ -375,10 +375,10 @@ public class TermActivity extends Activity
 			//接收显示终端信息广播
 			if(intent.getAction().equals("android.intent.action.JWTERM_BROADCAST"))
 			{
-				int nResult = intent.getIntExtra("JWRES",0);
-				switch(intent.getIntExtra("JWMSG", 0))
+				int nResult = intent.getIntExtra("JWRES", BroadcastMsg.RES_DEFAULT);
+				switch(intent.getIntExtra("JWMSG", BroadcastMsg.MSG_DEFAULT))
 				{
-				case 7:	//请求更新机房、终端报警信息及通讯状态回复
+				case BroadcastMsg.MSG_TERMINFO:	//请求更新机房、终端报警信息及通讯状态回复
 					mIsLoadData = true;
 					
 					Log.d(TAG,"收到更新机房信息！");				
@@ -486,7 +486,7 @@ public class TermActivity extends Activity
 					setVisiable(true);
 					
 					break;
-				case 31:	//非常状态通知
+				case BroadcastMsg.MSG_MYSOCKET:	//非常状态通知
 					if(nResult == 0)
 					{
 						if(!mIsWelcome)
@@ -529,7 +529,7 @@ public class TermActivity extends Activity
 					}
 					
 					break;
-				case 32:	//发送报警数
+				case BroadcastMsg.MSG_ALARMCOUNT:	//发送报警数
 					int nCount = intent.getIntExtra("ALARMCOUNT", 0);
 					setAlarmCount(nCount);
 					break;
@@ -538,9 +538,9 @@ public class TermActivity extends Activity
 			//接收显示机房信息广播
 			else if(intent.getAction().equals("android.intent.action.JWEQUI_BROADCAST"))
 			{
-				switch(intent.getIntExtra("JWMSG", 0))
+				switch(intent.getIntExtra("JWMSG", BroadcastMsg.MSG_DEFAULT))
 				{
-				case 9:	//机房信息列表显示
+				case BroadcastMsg.MSG_EQUISTATUS:	//机房信息列表显示
 																								
 					//机房域
 					String strEuqiSize = intent.getStringExtra("EQUISIZE");
