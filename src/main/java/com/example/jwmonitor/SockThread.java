@@ -128,15 +128,15 @@ public class SockThread {
 		boolean bSuccess = false;
 		
 		if(termRunInfo.getAllAlarmDlgMsgMap().containsKey(strEventId + strDateTime)) {
-			Date shiedDateTime  = new Date();
+			Date checkDateTime = new Date();
 
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 			JWEquiAlarmDlgMsg alarmDlgMsg =
-					(JWEquiAlarmDlgMsg)termRunInfo.getAllAlarmDlgMsgMap().get(strEventId + strDateTime);
+					termRunInfo.getAllAlarmDlgMsgMap().get(strEventId + strDateTime);
 			alarmDlgMsg.setAccount(terminal.getName());
 			alarmDlgMsg.setCheckAlarm(1);
-			alarmDlgMsg.setCheckTime(dateFormat.format(shiedDateTime).toString());
-			Log.e(TAG, dateFormat.format(shiedDateTime).toString());
+			alarmDlgMsg.setCheckTime(dateFormat.format(checkDateTime));
+			Log.e(TAG, dateFormat.format(checkDateTime));
 			
 			JWXmlHeader xmlMyHeader = new JWXmlHeader();
 			xmlMyHeader.setCmd(JWXmlCmd.webCMDCHECKALARM);
@@ -3348,7 +3348,7 @@ public class SockThread {
 											nSeq = xmlHeader.getSeq();
 										}
 									} else {
-										Log.e(TAG, "数据不全,继续接收...(" + recvStrBuff.toString().length() + ")");
+										Log.e(TAG, "数据不全,继续接收...(" + recvStrBuff.length() + ")");
 										bSleep = true;
 									}
 								} else if(nBegin > 0) {
@@ -3391,7 +3391,7 @@ public class SockThread {
 								}
 								
 								// 处理超时命令
-								if(strCmdData.toString().length() > 0) {
+								if(strCmdData.length() > 0) {
 									xmlHeader.setXml(strCmdData.toString());
 									xmlHeader.setResult(JWXmlResult.xmlRESTIMEOUT);
 									
